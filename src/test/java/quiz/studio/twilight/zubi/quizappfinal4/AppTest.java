@@ -152,6 +152,7 @@ public abstract class AppTest {
             answer(quiz, table, i < right);
             click(quiz, R.id.sbmbtn);
         }
+        assertEquals("You attempted all questions", message());
         ok();
     }
 }
