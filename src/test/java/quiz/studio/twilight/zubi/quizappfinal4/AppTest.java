@@ -77,7 +77,7 @@ public abstract class AppTest {
         idle();
     }
 
-    /** From the menu through a category to its Junior quiz. */
+    /** From the menu through a category to the quiz behind a stage button (0: Junior). */
     static <T extends Activity> T quiz(String category, int stageButton) {
         MainCatgrz menu = launch();
         click(menu, category);
