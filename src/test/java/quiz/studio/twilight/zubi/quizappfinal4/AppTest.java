@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -77,11 +78,16 @@ public abstract class AppTest {
         idle();
     }
 
+    /** From the menu to the category behind its button. */
+    static Activity category(String button) {
+        MainCatgrz menu = launch();
+        click(menu, button);
+        return next(menu);
+    }
+
     /** From the menu through a category to the quiz behind a stage button (0: Junior). */
     static <T extends Activity> T quiz(String category, int stageButton) {
-        MainCatgrz menu = launch();
-        click(menu, category);
-        Activity stages = next(menu);
+        Activity stages = category(category);
         if (stageButton == 0) {
             click(stages, "Junior");
         } else {
@@ -115,6 +121,10 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
     }
 
+    static int image(Activity a, int id) {
+        return shadowOf(((ImageButton) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -133,17 +143,23 @@ public abstract class AppTest {
 
     static final int[] OPTIONS = {R.id.button0, R.id.button1, R.id.button2, R.id.button3};
 
-    /** Taps the right option, or a wrong one, and submits; returns the tapped option's id. */
-    static int answer(Activity quiz, String table, boolean right) {
+    /** The id of the right option on screen, or of a wrong one. */
+    static int option(Activity quiz, String table, boolean right) {
         String answer = answerOf(quiz, table);
         for (int id : OPTIONS) {
             if (text(quiz, id).equals(answer) == right) {
-                click(quiz, id);
-                click(quiz, R.id.sbmbtn);
                 return id;
             }
         }
         throw new AssertionError("no such option");
+    }
+
+    /** Taps the right option, or a wrong one, and submits; returns the tapped option's id. */
+    static int answer(Activity quiz, String table, boolean right) {
+        int id = option(quiz, table, right);
+        click(quiz, id);
+        click(quiz, R.id.sbmbtn);
+        return id;
     }
 
     /** Answers all nine questions, {@code right} of them rightly, and submits the quiz. */

@@ -13,12 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class BackPressTest extends AppTest {
 
-    private static Activity category(String name) {
-        MainCatgrz menu = launch();
-        click(menu, name);
-        return next(menu);
-    }
-
     @Test
     public void secondPressWithinThreeSecondsLeaves() {
         Activity[] screens = {launch(), category("Math"), category("General Knowledge"),

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.ImageButton;
 
 import org.junit.Test;
 
@@ -20,16 +19,6 @@ public class CategoryTest extends AppTest {
             {"General Knowledge", Heart1.class, new int[] {11, 22, 33}, "unlockavgnbr1",
                     "unlockmstrnbr1", "unlockavgnbr11", "unlockavgmstr11"}};
 
-    private static Activity open(Object[] category) {
-        MainCatgrz menu = launch();
-        click(menu, (String) category[0]);
-        return next(menu);
-    }
-
-    private static int image(Activity stages, int id) {
-        return shadowOf(((ImageButton) stages.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     private static void assertStarts(Activity stages, Object[] category, int choice) {
         assertTrue(stages.isFinishing());
         Activity quiz = next(stages);
@@ -40,11 +29,11 @@ public class CategoryTest extends AppTest {
     @Test
     public void juniorIsOpenAndBackReturnsToMenu() {
         for (Object[] category : CATEGORIES) {
-            Activity stages = open(category);
+            Activity stages = category((String) category[0]);
             click(stages, "Junior");
             assertStarts(stages, category, ((int[]) category[2])[0]);
 
-            stages = open(category);
+            stages = category((String) category[0]);
             click(stages, "Back");
             assertTrue(stages.isFinishing());
             assertEquals(MainCatgrz.class, next(stages).getClass());
@@ -57,7 +46,7 @@ public class CategoryTest extends AppTest {
             // Only exactly 4 opens Average and exactly 5 opens Master.
             prefs("MyData").edit().putInt((String) category[3], 5)
                     .putInt((String) category[4], 4).commit();
-            Activity stages = open(category);
+            Activity stages = category((String) category[0]);
             assertEquals(R.drawable.lokmstr, image(stages, R.id.imageButton5));
             assertEquals(R.drawable.lokmstr, image(stages, R.id.imageButton6));
             for (int id : new int[] {R.id.imageButton5, R.id.imageButton6}) {
@@ -76,7 +65,7 @@ public class CategoryTest extends AppTest {
         for (Object[] category : CATEGORIES) {
             prefs("MyData").edit().putInt((String) category[3], 4)
                     .putInt((String) category[4], 5).commit();
-            Activity stages = open(category);
+            Activity stages = category((String) category[0]);
             assertEquals(R.drawable.avgbtngkunlk, image(stages, R.id.imageButton5));
             assertEquals(R.drawable.mstrbtngkunlk, image(stages, R.id.imageButton6));
             // The copies that the quizzes read.
@@ -85,7 +74,7 @@ public class CategoryTest extends AppTest {
 
             click(stages, R.id.imageButton5);
             assertStarts(stages, category, ((int[]) category[2])[1]);
-            stages = open(category);
+            stages = category((String) category[0]);
             click(stages, R.id.imageButton6);
             assertStarts(stages, category, ((int[]) category[2])[2]);
         }

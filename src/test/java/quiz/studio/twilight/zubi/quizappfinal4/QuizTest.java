@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ImageButton;
 import android.widget.RatingBar;
 
 import org.junit.Test;
@@ -45,16 +44,6 @@ public class QuizTest extends AppTest {
         return shadowOf(quiz.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
-    private static int rightOption(Activity quiz, String table) {
-        String answer = answerOf(quiz, table);
-        for (int id : OPTIONS) {
-            if (text(quiz, id).equals(answer)) {
-                return id;
-            }
-        }
-        throw new AssertionError("the answer is not among the options");
-    }
-
     @Test
     public void eachStageAsksFromItsOwnTableAndGradesByIt() {
         unlockAll();
@@ -70,7 +59,7 @@ public class QuizTest extends AppTest {
             }
 
             click(quiz, R.id.sbmbtn);
-            int right = rightOption(quiz, table);
+            int right = option(quiz, table, true);
             picked = answer(quiz, table, false);
             assertEquals(R.drawable.button_borderred, background(quiz, picked));
             assertEquals(R.drawable.button_bordergreen, background(quiz, right));
@@ -162,8 +151,7 @@ public class QuizTest extends AppTest {
             ok();
             assertEquals(4, prefs("MyData").getInt(category[3], -1));
             stages = next(quiz);
-            assertEquals(R.drawable.avgbtngkunlk, shadowOf(((ImageButton) stages
-                    .findViewById(R.id.imageButton5)).getDrawable()).getCreatedFromResId());
+            assertEquals(R.drawable.avgbtngkunlk, image(stages, R.id.imageButton5));
             click(stages, R.id.imageButton5);
 
             quiz = next(stages);
