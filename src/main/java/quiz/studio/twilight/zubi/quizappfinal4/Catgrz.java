@@ -27,7 +27,7 @@ public class Catgrz extends Activity {
      * Back-press state: 2 means the next press only warns, 0 means the next press leaves. It
      * returns to 2 three seconds after a warning.
      */
-    public int backCount = 2;
+    public volatile int backCount = 2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,5 +207,11 @@ public class Catgrz extends Activity {
         } else if (backCount == 0) {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

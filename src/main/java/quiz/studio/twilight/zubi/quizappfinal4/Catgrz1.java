@@ -26,7 +26,7 @@ public class Catgrz1 extends Activity {
      * Back-press state: 2 means the next press only warns, 0 means the next press leaves. It
      * returns to 2 three seconds after a warning.
      */
-    public int backCount = 2;
+    public volatile int backCount = 2;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -127,7 +127,7 @@ public class Catgrz1 extends Activity {
         int lock2 = locked2.getInt("unlockmstrnbr1", -1);
         if (lock2 == 5) {
             //unlock the mstr button
-            ((ImageButton) findViewById(R.id.imageButton5))
+            ((ImageButton) findViewById(R.id.imageButton6))
                     .setBackgroundResource(R.drawable.mstrbtngkunlk);
 
             //intent if stage is pass
@@ -213,5 +213,11 @@ public class Catgrz1 extends Activity {
         } else if (backCount == 0) {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

@@ -67,6 +67,7 @@ public class DataBase extends SQLiteAssetHelper {
             }
 
         }
+        c.close();
     }
 
 
@@ -95,6 +96,7 @@ public class DataBase extends SQLiteAssetHelper {
                 i++;
             }
         }
+        c.close();
     }
 
     //LEVEL3
@@ -123,6 +125,7 @@ public class DataBase extends SQLiteAssetHelper {
                 counter++;
             }
         }
+        c.close();
     }
 
     //===================== GENERAL KNOWLEDGE ===========================================
@@ -153,6 +156,7 @@ public class DataBase extends SQLiteAssetHelper {
             }
 
         }
+        c.close();
     }
 
     //LEVEL 2
@@ -180,6 +184,7 @@ public class DataBase extends SQLiteAssetHelper {
                 i++;
             }
         }
+        c.close();
     }
 
     //LEVEL 3
@@ -207,5 +212,6 @@ public class DataBase extends SQLiteAssetHelper {
                 i++;
             }
         }
+        c.close();
     }
 }

@@ -52,7 +52,7 @@ public class Heart extends Activity {
 	public int questionIndex = 0;
 	public int alert = 0;
 	public int gemz = 0;
-	public int backCount = 2;
+	public volatile int backCount = 2;
 	public int check = 0;
 	public int Count = 0;
 	public int correct = 0;
@@ -553,11 +553,11 @@ public class Heart extends Activity {
 			btn3.setEnabled(true);
 			btn3.setBackgroundResource(R.drawable.button_border);
 
-			// Takes the next shuffled slot and then advances. The press that brings questionIndex
-			// to 10 stops the timer and shows the end-of-quiz dialog instead of a question.
+			// Takes the next shuffled slot and then advances. The press after the tenth question
+			// brings questionIndex to 11, stops the timer and shows the end-of-quiz dialog instead.
 			num = array1.get(questionIndex);
 			questionIndex++;
-			if (questionIndex >= 10) {
+			if (questionIndex > 10) {
 				if (timer != null) {
 					timer.cancel();
 				}
@@ -820,7 +820,7 @@ public class Heart extends Activity {
 				dialog = builder.create();
 			}
 
-			else if (sharedPreferences1.getInt("unlockavgnbr", -1) == 4) {
+			else if (sharedPreferences1.getInt("unlockavgnbr", -1) == 4 && popmm != 3) {
 				// Reached when "MyData1" holds 4 under "unlockavgnbr". Three gems or fewer means
 				// at most 7 correct answers; 8 correct answers give the 4 gems needed.
 				if (gemz <= 3) {
@@ -954,8 +954,8 @@ public class Heart extends Activity {
 
 			else {
 
-				// Used when neither "MyData1" value matches, including when both are absent. Level
-				// 3 is handled only in the sufficient-gems part of this branch.
+				// Used for level 3 and when neither "MyData1" value matches, including when both are
+				// absent. Level 3 is handled only in the sufficient-gems part of this branch.
 				if (gemz <= 3) {
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(this,
@@ -1213,4 +1213,9 @@ public class Heart extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
+	}
 }

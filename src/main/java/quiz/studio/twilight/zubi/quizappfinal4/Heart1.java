@@ -64,7 +64,7 @@ public class Heart1 extends Activity {
     public int gemz = 0;
     public int unlockavgnbr = 0;
     public int unlockmstrnbr = 0;
-    public int backCount = 2;
+    public volatile int backCount = 2;
     /**
      * 0 while the current question awaits grading, 1 after grading while the button reads "Next".
      */
@@ -589,12 +589,12 @@ public class Heart1 extends Activity {
                 btn3.setEnabled(true);
                 btn3.setBackgroundResource(R.drawable.button_border);
                 // The next index is drawn before the limit check. On the press that makes
-                // questionIndex reach 10, the drawn index is not displayed and the submission
-                // dialog opens instead. Displayed questions therefore come from positions 0 to 8
+                // questionIndex reach 11, the drawn index is not displayed and the submission
+                // dialog opens instead. Displayed questions therefore come from positions 0 to 9
                 // of array1.
                 num = array1.get(questionIndex);
                 questionIndex++;
-                if (questionIndex >= 10) {
+                if (questionIndex > 10) {
                     // Cancelling here keeps onFinish from opening the timeout dialog on top of the
                     // submission flow.
                     if (timer != null)
@@ -818,7 +818,7 @@ public class Heart1 extends Activity {
             // "unlockavgnbr11" is read from "MyData1" with -1 as the default, so only a stored 4
             // takes this branch. With a stored 4 and fewer than 4 gems, choice 11 sees its score
             // instead of the insufficient-gems message.
-            if (unlockavgnbr11 == 4) {
+            if (unlockavgnbr11 == 4 && popmm != 33) {
 
                 // At least 4 gems are needed to unlock. A gem is earned for every two correct
                 // answers, so 8 correct answers give gemz = 4 and take the else branch.
@@ -981,8 +981,8 @@ public class Heart1 extends Activity {
                         });
                         dialog = builder.create();
                     }
-                    // Reached for choice 33 only with 4 or more gems and when "unlockavgnbr11" is
-                    // not 4. OK only dismisses, leaving the user on this screen.
+                    // Reached for choice 33 only with 4 or more gems, whatever "unlockavgnbr11"
+                    // holds. OK only dismisses, leaving the user on this screen.
                     if (popmm == 33) {
 
                         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.MyTheme);
@@ -1008,7 +1008,7 @@ public class Heart1 extends Activity {
                 });
                 dialog = builder.create();
             }
-            // Shown once questionIndex reaches 10. "Submit" moves on to dialog 2, which holds the
+            // Shown once questionIndex passes 10. "Submit" moves on to dialog 2, which holds the
             // result.
             if (this.ALERT_DIALOG == 10) {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.MyTheme);
@@ -1054,7 +1054,7 @@ public class Heart1 extends Activity {
                         SharedPreferences sharedPreferencesavgLk = getSharedPreferences("MyData1", MODE_PRIVATE);
                         int unlockavgnbr11 = sharedPreferencesavgLk.getInt("unlockavgnbr11", -1);
 
-                        if (unlockavgnbr11 == 4) {
+                        if (unlockavgnbr11 == 4 && popmm != 33) {
 
                             if (gemz <= 3) {
 
@@ -1333,5 +1333,11 @@ public class Heart1 extends Activity {
             showDialog(ALERT_DIALOG);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

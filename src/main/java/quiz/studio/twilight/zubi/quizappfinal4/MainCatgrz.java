@@ -23,7 +23,7 @@ public class MainCatgrz extends Activity {
      * Static, so it outlives this activity. It is replaced and reloaded each time onCreate runs.
      */
     public static InterstitialAd interstitial;
-    public int backCount = 2;
+    public volatile int backCount = 2;
 
     MediaPlayer mp;
 
@@ -127,5 +127,9 @@ public class MainCatgrz extends Activity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+    }
 }

@@ -162,9 +162,9 @@ public abstract class AppTest {
         return id;
     }
 
-    /** Answers all nine questions, {@code right} of them rightly, and submits the quiz. */
+    /** Answers all ten questions, {@code right} of them rightly, and submits the quiz. */
     static void play(Activity quiz, String table, int right) {
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < 10; i++) {
             answer(quiz, table, i < right);
             click(quiz, R.id.sbmbtn);
         }

@@ -178,11 +178,29 @@ public class QuizTest extends AppTest {
         unlockAll();
         for (String[] category : CATEGORIES) {
             Activity quiz = quiz(category[0], 0);
-            play(quiz, category[1], 8);
-            assertEquals(" Your Score 8/10", message());
+            play(quiz, category[1], 10);
+            assertEquals(" Your Score 10/10", message());
             ok();
             assertTrue(quiz.isFinishing());
         }
+    }
+
+    @Test
+    public void masterResultShowsWithoutTheStoredMasterUnlock() {
+        unlockAll();
+        for (Object[] stage : new Object[][] {STAGES[2], STAGES[5]}) {
+            Activity quiz = stage(stage);
+            // MyData1 keeps the Average unlock but not the Master one.
+            prefs("MyData1").edit().remove("unlockavgmstr").remove("unlockavgmstr11").commit();
+            play(quiz, (String) stage[3], 10);
+            assertEquals("Congratulation", shadowOf(dialog()).getTitle().toString());
+        }
+
+        stage(STAGES[5]);
+        prefs("MyData1").edit().remove("unlockavgmstr11").commit();
+        pass(61);
+        ok();
+        assertTrue(message().startsWith("You Secured Insufficient Gems"));
     }
 
     @Test
