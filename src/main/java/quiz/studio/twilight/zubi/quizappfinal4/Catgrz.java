@@ -36,11 +36,11 @@ public class Catgrz extends Activity {
 
         mp = MediaPlayer.create(this, R.raw.btnsound1);
 
-        SharedPreferences locked5 = getSharedPreferences("MyData", MODE_PRIVATE);
+        SharedPreferences lockedavg = getSharedPreferences("MyData", MODE_PRIVATE);
         // -1 comes back when the key was never written, so a fresh install keeps this stage
         // locked. The stage opens only at exactly 4.
-        final int lock5 = locked5.getInt("unlockavgnbr", -1);
-        if (lock5 == 4) {
+        final int lockavg = lockedavg.getInt("unlockavgnbr", -1);
+        if (lockavg == 4) {
 
             ( (ImageButton) findViewById(R.id.imageButton5))
                     .setImageResource(R.drawable.avgbtngkunlk);
@@ -54,11 +54,11 @@ public class Catgrz extends Activity {
             editorclearedavg.commit();
 
         }
-        SharedPreferences locked6 = getSharedPreferences("MyData", MODE_PRIVATE);
+        SharedPreferences lockedmstr = getSharedPreferences("MyData", MODE_PRIVATE);
         // Same rule as the stage above, but this stage opens only at exactly 5.
-        final int lock6 = locked6.getInt("unlockmstrnbr", -1);
+        final int lockmstr = lockedmstr.getInt("unlockmstrnbr", -1);
 
-        if (lock6 == 5) {
+        if (lockmstr == 5) {
 
             ( (ImageButton) findViewById(R.id.imageButton6))
                     .setImageResource(R.drawable.mstrbtngkunlk);
@@ -79,11 +79,11 @@ public class Catgrz extends Activity {
         mp.start();
 
         Bundle b = new Bundle();
-        Intent Intent2 = new Intent(this, Heart.class);
+        Intent intent = new Intent(this, Heart.class);
         // The value 1 selects this screen's first stage; the next two stages send 2 and 3.
         b.putInt("choice", 1);
-        Intent2.putExtras(b);
-        startActivity(Intent2);
+        intent.putExtras(b);
+        startActivity(intent);
         finish();
     }
 
@@ -92,16 +92,16 @@ public class Catgrz extends Activity {
 
         //check stage is unlock to be clicked
 
-        SharedPreferences locked5 = getSharedPreferences("MyData", MODE_PRIVATE);
+        SharedPreferences lockedavg = getSharedPreferences("MyData", MODE_PRIVATE);
         // Read again on each click, so progress saved while this screen stayed open still counts.
-        int lock5 = locked5.getInt("unlockavgnbr", -1);
-        if (lock5 == 4) {
+        int lockavg = lockedavg.getInt("unlockavgnbr", -1);
+        if (lockavg == 4) {
             //intent if stage is pass
             Bundle b = new Bundle();
-            Intent Intent2 = new Intent(this, Heart.class);
+            Intent intent = new Intent(this, Heart.class);
             b.putInt("choice", 2);
-            Intent2.putExtras(b);
-            startActivity(Intent2);
+            intent.putExtras(b);
+            startActivity(intent);
             finish();
 
         }
@@ -120,15 +120,15 @@ public class Catgrz extends Activity {
 
         //check stage is unlock to be clicked
 
-        SharedPreferences locked6 = getSharedPreferences("MyData", MODE_PRIVATE);
-        int lock6 = locked6.getInt("unlockmstrnbr", -1);
-        if (lock6 == 5) {
+        SharedPreferences lockedmstr = getSharedPreferences("MyData", MODE_PRIVATE);
+        int lockmstr = lockedmstr.getInt("unlockmstrnbr", -1);
+        if (lockmstr == 5) {
             //intent if stage is pass
             Bundle b = new Bundle();
-            Intent Intent2 = new Intent(this, Heart.class);
+            Intent intent = new Intent(this, Heart.class);
             b.putInt("choice", 3);
-            Intent2.putExtras(b);
-            startActivity(Intent2);
+            intent.putExtras(b);
+            startActivity(intent);
             finish();
 
         }
@@ -146,8 +146,8 @@ public class Catgrz extends Activity {
     protected android.app.Dialog onCreateDialog(int id) {
         android.app.Dialog alertDialog = null;
         // showDialog creates this once per id and reuses it on later calls.
-        android.app.AlertDialog.Builder builder1 = new android.app.AlertDialog.Builder(this, R.style.MyTheme);
-        builder1.setMessage("Please! Clear first prior stages ")
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.MyTheme);
+        builder.setMessage("Please! Clear first prior stages ")
                 .setTitle("Sorry")
                 .setIcon(R.drawable.lokmstr)
                 .setCancelable(false)
@@ -159,7 +159,7 @@ public class Catgrz extends Activity {
                         dialog.dismiss();
                     }
                 });
-        alertDialog = builder1.create();
+        alertDialog = builder.create();
         if (alertDialog == null) {
             alertDialog = super.onCreateDialog(id);
         }
@@ -172,8 +172,7 @@ public class Catgrz extends Activity {
     //================= this method is to back to Previous Catgry Activity=====================
     public void onClickBack(View v) {
         mp.start();
-        Intent Intent2 = new Intent(this, MainCatgrz.class);
-        startActivity(Intent2);
+        startActivity(new Intent(this, MainCatgrz.class));
         finish();
     }
 
@@ -185,7 +184,7 @@ public class Catgrz extends Activity {
         public void run() {
             try {
                 // Sleeps on its own thread, so the UI stays responsive during the 3000 ms window.
-                this.sleep(3000);
+                sleep(3000);
                 backCount = 2;
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -202,8 +201,7 @@ public class Catgrz extends Activity {
             backCount = 0;
             //this thread is used to make sleep time
             //in this time 2nd key on back button is pressed, so i could count to check.
-            BackPressResetThread obBackPressResetThread = new BackPressResetThread();
-            obBackPressResetThread.start();
+            new BackPressResetThread().start();
         } else if (backCount == 0) {
             super.onBackPressed();
         }

@@ -34,34 +34,34 @@ public class Catgrz1 extends Activity {
 
         mp = MediaPlayer.create(this, R.raw.btnsound1);
         //checking if avg button is locked or unlock
-        SharedPreferences locked1 = getSharedPreferences("MyData", MODE_PRIVATE);
+        SharedPreferences lockedavg = getSharedPreferences("MyData", MODE_PRIVATE);
         // -1 comes back when the key was never written, so a fresh install keeps this stage
         // locked. The stage opens only at exactly 4.
-        int lock1 = locked1.getInt("unlockavgnbr1", -1);
-        if (lock1 == 4) {
+        int lockavg = lockedavg.getInt("unlockavgnbr1", -1);
+        if (lockavg == 4) {
 
             ((ImageButton) findViewById(R.id.imageButton5))
                     .setImageResource(R.drawable.avgbtngkunlk);
 
             //saving the unlocked stage to MyData1
-            SharedPreferences clearedavg1 = getSharedPreferences("MyData1", MODE_PRIVATE);
-            SharedPreferences.Editor editorclearedavg = clearedavg1.edit();
+            SharedPreferences clearedavg = getSharedPreferences("MyData1", MODE_PRIVATE);
+            SharedPreferences.Editor editorclearedavg = clearedavg.edit();
             // The copy in "MyData1" uses "unlockavgnbr11", a different key from the one read. It
             // is rewritten on every creation while the stage is open.
             editorclearedavg.putInt("unlockavgnbr11", 4);
             editorclearedavg.commit();
 
         }
-        SharedPreferences locked2 = getSharedPreferences("MyData", MODE_PRIVATE);
+        SharedPreferences lockedmstr = getSharedPreferences("MyData", MODE_PRIVATE);
         // This stage opens only at exactly 5, read from "unlockmstrnbr1".
-        int lock2 = locked2.getInt("unlockmstrnbr1", -1);
-        if (lock2 == 5) {
+        int lockmstr = lockedmstr.getInt("unlockmstrnbr1", -1);
+        if (lockmstr == 5) {
             //unlock the mstr button
             ((ImageButton) findViewById(R.id.imageButton6))
                     .setImageResource(R.drawable.mstrbtngkunlk);
             //saving the unlocked stage to MyData1
-            SharedPreferences clearedmstr1 = getSharedPreferences("MyData1", MODE_PRIVATE);
-            SharedPreferences.Editor editorclearedmstr = clearedmstr1.edit();
+            SharedPreferences clearedmstr = getSharedPreferences("MyData1", MODE_PRIVATE);
+            SharedPreferences.Editor editorclearedmstr = clearedmstr.edit();
             // Stored as "unlockavgmstr11" in "MyData1". Readers of that file must use this name.
             editorclearedmstr.putInt("unlockavgmstr11", 5);
             editorclearedmstr.commit();
@@ -79,11 +79,11 @@ public class Catgrz1 extends Activity {
 
         //intent to jnr/mstr/avg catgry
         Bundle b = new Bundle();
-        Intent Intent2 = new Intent(this, Heart1.class);
+        Intent intent = new Intent(this, Heart1.class);
         // 11, 22 and 33 tell Heart1 which stage of this category to load.
         b.putInt("choice", 11);
-        Intent2.putExtras(b);
-        startActivity(Intent2);
+        intent.putExtras(b);
+        startActivity(intent);
         finish();
     }
 
@@ -91,10 +91,10 @@ public class Catgrz1 extends Activity {
         mp.start();
 
         //check stage is unlock to be clicked
-        SharedPreferences locked1 = getSharedPreferences("MyData", MODE_PRIVATE);
+        SharedPreferences lockedavg = getSharedPreferences("MyData", MODE_PRIVATE);
         // Read again on each click, so progress saved while this screen stayed open still counts.
-        int lock1 = locked1.getInt("unlockavgnbr1", -1);
-        if (lock1 == 4) {
+        int lockavg = lockedavg.getInt("unlockavgnbr1", -1);
+        if (lockavg == 4) {
             //unlock the avg button
             ((ImageButton) findViewById(R.id.imageButton5))
                     .setImageResource(R.drawable.avgbtngkunlk);
@@ -103,10 +103,10 @@ public class Catgrz1 extends Activity {
             Bundle b = new Bundle();
             // The image change above is short-lived, because finish() follows right after this
             // start.
-            Intent Intent2 = new Intent(this, Heart1.class);
+            Intent intent = new Intent(this, Heart1.class);
             b.putInt("choice", 22);
-            Intent2.putExtras(b);
-            startActivity(Intent2);
+            intent.putExtras(b);
+            startActivity(intent);
             finish();
         }
         //dialog show if stage is locked
@@ -123,19 +123,19 @@ public class Catgrz1 extends Activity {
 
 
         //check stage is unlock to be clicked
-        SharedPreferences locked2 = getSharedPreferences("MyData", MODE_PRIVATE);
-        int lock2 = locked2.getInt("unlockmstrnbr1", -1);
-        if (lock2 == 5) {
+        SharedPreferences lockedmstr = getSharedPreferences("MyData", MODE_PRIVATE);
+        int lockmstr = lockedmstr.getInt("unlockmstrnbr1", -1);
+        if (lockmstr == 5) {
             //unlock the mstr button
             ((ImageButton) findViewById(R.id.imageButton6))
                     .setBackgroundResource(R.drawable.mstrbtngkunlk);
 
             //intent if stage is pass
             Bundle b = new Bundle();
-            Intent Intent2 = new Intent(this, Heart1.class);
+            Intent intent = new Intent(this, Heart1.class);
             b.putInt("choice", 33);
-            Intent2.putExtras(b);
-            startActivity(Intent2);
+            intent.putExtras(b);
+            startActivity(intent);
             finish();
 
         }
@@ -153,8 +153,8 @@ public class Catgrz1 extends Activity {
     protected android.app.Dialog onCreateDialog(int id) {
         android.app.Dialog alertDialog = null;
         // Built the same way for every id. Not cancelable, so only OK closes it.
-        android.app.AlertDialog.Builder builder1 = new android.app.AlertDialog.Builder(this, R.style.MyTheme);
-        builder1.setMessage("Please! Clear first prior stages ")
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.MyTheme);
+        builder.setMessage("Please! Clear first prior stages ")
                 .setTitle("Sorry")
                 .setIcon(R.drawable.lokmstr)
                 .setCancelable(false)
@@ -165,7 +165,7 @@ public class Catgrz1 extends Activity {
                         dialog.dismiss();
                     }
                 });
-        alertDialog = builder1.create();
+        alertDialog = builder.create();
         if (alertDialog == null) {
             alertDialog = super.onCreateDialog(id);
         }
@@ -178,8 +178,7 @@ public class Catgrz1 extends Activity {
     //================== This method used to back to previous Level1 screen===========================
     public void onClickBack(View v) {
         mp.start();
-        Intent Intent2 = new Intent(this, MainCatgrz.class);
-        startActivity(Intent2);
+        startActivity(new Intent(this, MainCatgrz.class));
         finish();
     }
 
@@ -191,7 +190,7 @@ public class Catgrz1 extends Activity {
         public void run() {
             try {
                 // Sleeps on its own thread, so the UI stays responsive during the 3000 ms window.
-                this.sleep(3000);
+                sleep(3000);
                 backCount = 2;
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -208,8 +207,7 @@ public class Catgrz1 extends Activity {
             backCount = 0;
             //this thread is used to make sleep time
             //in this time 2nd key on back button is pressed, so i could count to check.
-            BackPressResetThread obBackPressResetThread = new BackPressResetThread();
-            obBackPressResetThread.start();
+            new BackPressResetThread().start();
         } else if (backCount == 0) {
             super.onBackPressed();
         }

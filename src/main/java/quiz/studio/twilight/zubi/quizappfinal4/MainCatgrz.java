@@ -49,16 +49,14 @@ public class MainCatgrz extends Activity {
 
         mp.start();
         //used to switch from main category to the Gk level 1
-        Intent Intent2 = new Intent(this, Catgrz1.class);
-        startActivity(Intent2);
+        startActivity(new Intent(this, Catgrz1.class));
         finish();
     }
 
     public void onClickMath(View v) {
         mp.start();
         //used to switch from main category to the maths level 1
-        Intent Intent2 = new Intent(this, Catgrz.class);
-        startActivity(Intent2);
+        startActivity(new Intent(this, Catgrz.class));
         finish();
     }
 
@@ -79,20 +77,17 @@ public class MainCatgrz extends Activity {
     public void faceBookLink(View v) {
         // Finishing here takes the menu off the back stack, so the social screen needs its own
         // route back.
-        Intent Intent2 = new Intent(this, SocialFb.class);
-        startActivity(Intent2);
+        startActivity(new Intent(this, SocialFb.class));
         finish();
     }
 
     public void twitterLink(View v) {
-        Intent Intent2 = new Intent(this, Social.class);
-        startActivity(Intent2);
+        startActivity(new Intent(this, Social.class));
         finish();
     }
 
     public void RateUs(View v) {
-        Intent Intent2 = new Intent(this, rateUs.class);
-        startActivity(Intent2);
+        startActivity(new Intent(this, rateUs.class));
         finish();
     }
 
@@ -103,7 +98,7 @@ public class MainCatgrz extends Activity {
         @Override
         public void run() {
             try {
-                this.sleep(3000);
+                sleep(3000);
                 backCount = 2;
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -120,8 +115,7 @@ public class MainCatgrz extends Activity {
             backCount = 0;
             //this thread is used to make sleep time
             //in this time 2nd key on back button is pressed, so i could count to check.
-            BackPressResetThread obBackPressResetThread = new BackPressResetThread();
-            obBackPressResetThread.start();
+            new BackPressResetThread().start();
         } else if (backCount == 0) {
             super.onBackPressed();
         }

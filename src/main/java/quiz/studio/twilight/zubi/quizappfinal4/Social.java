@@ -30,8 +30,7 @@ public class Social extends Activity {
     }
 
     public void onBackPressed() {
-        Intent Intent2 = new Intent(this, MainCatgrz.class);
-        startActivity(Intent2);
+        startActivity(new Intent(this, MainCatgrz.class));
         finish();
     }
 }
