@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -104,11 +105,9 @@ public class Heart extends Activity {
 			// Choice 1 and 3 get 60 seconds and choice 2 gets 45. Any other value loads no
 			// question set, starts no timer and leaves popmm at 0, which the result dialog relies
 			// on to pick its message.
-			Intent intent = getIntent();
-			Bundle getchoise = intent.getExtras();
-			int choise = getchoise.getInt("choice");
-			if (choise == 1) {
-				popmm = choise;
+			int choice = getIntent().getExtras().getInt("choice");
+			if (choice == 1) {
+				popmm = choice;
 				db.getJuniorMath();
 				if (timer != null) {
 					timer.cancel();
@@ -118,8 +117,8 @@ public class Heart extends Activity {
 				timer.start();
 
 			}
-			if (choise == 2) {
-				popmm = choise;
+			if (choice == 2) {
+				popmm = choice;
 				db.getAverageMath();
 
 				if (timer != null) {
@@ -129,8 +128,8 @@ public class Heart extends Activity {
 				timer.start();
 
 			}
-			if (choise == 3) {
-				popmm = choise;
+			if (choice == 3) {
+				popmm = choice;
 				db.getMasterMath();
 				if (timer != null) {
 					timer.cancel();
@@ -334,7 +333,7 @@ public class Heart extends Activity {
 			ALERT_DIALOG = 0;
 			// showDialog keeps dialogs per id, so onCreateDialog builds the caution dialog only
 			// once and later presses reuse it.
-			showDialog(0);
+			showDialog(ALERT_DIALOG);
 
 		}
 
@@ -562,7 +561,7 @@ public class Heart extends Activity {
 					timer.cancel();
 				}
 				ALERT_DIALOG = 10;
-				showDialog(10);
+				showDialog(ALERT_DIALOG);
 
 			} else {
 				// Same layout rule as in onCreate: the options for num are num*4 through num*4+3.
@@ -589,13 +588,12 @@ public class Heart extends Activity {
 						}
 
 						// set the listener for the option button
-						final Button finalBtn = btn01;
 						// The old listeners are replaced so they capture the new num. Otherwise a
 						// tap would grade against the previous question.
 						btn01.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
 								mp.start();
-								finalBtn.setBackgroundResource(R.drawable.button_clickedyellow);
+								btn01.setBackgroundResource(R.drawable.button_clickedyellow);
 								final Button btn1 = (Button) findViewById(R.id.button1);
 								btn1.setBackgroundResource(R.drawable.button_border);
 								final Button btn2 = (Button) findViewById(R.id.button2);
@@ -624,11 +622,10 @@ public class Heart extends Activity {
 						}
 
 						// set the listener for the option button
-						final Button finalBtn1 = btn11;
 						btn11.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
 								mp.start();
-								finalBtn1.setBackgroundResource(R.drawable.button_clickedyellow);
+								btn11.setBackgroundResource(R.drawable.button_clickedyellow);
 								final Button btn0 = (Button) findViewById(R.id.button0);
 								btn0.setBackgroundResource(R.drawable.button_border);
 								final Button btn2 = (Button) findViewById(R.id.button2);
@@ -656,11 +653,10 @@ public class Heart extends Activity {
 						}
 
 						// set the listener for the option button
-						final Button finalBtn2 = btn21;
 						btn21.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
 								mp.start();
-								finalBtn2.setBackgroundResource(R.drawable.button_clickedyellow);
+								btn21.setBackgroundResource(R.drawable.button_clickedyellow);
 								final Button btn1 = (Button) findViewById(R.id.button1);
 								btn1.setBackgroundResource(R.drawable.button_border);
 								final Button btn0 = (Button) findViewById(R.id.button0);
@@ -688,11 +684,10 @@ public class Heart extends Activity {
 						}
 
 						// set the listener for the option button
-						final Button finalBtn3 = btn31;
 						btn31.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
 								mp.start();
-								finalBtn3.setBackgroundResource(R.drawable.button_clickedyellow);
+								btn31.setBackgroundResource(R.drawable.button_clickedyellow);
 								final Button btn1 = (Button) findViewById(R.id.button1);
 								btn1.setBackgroundResource(R.drawable.button_border);
 								final Button btn2 = (Button) findViewById(R.id.button2);
@@ -742,8 +737,8 @@ public class Heart extends Activity {
 					public void onClick(DialogInterface dialog, int which) {
 						// The interstitial is shown only if it has finished loading. The activity
 						// always finishes afterwards.
-						Intent Intent2 = new Intent(Heart.this, Catgrz.class);
-						startActivity(Intent2);
+						Intent categoryIntent = new Intent(Heart.this, Catgrz.class);
+						startActivity(categoryIntent);
 						if (interstitial.isLoaded()) {
 							interstitial.show();
 						}
@@ -783,7 +778,7 @@ public class Heart extends Activity {
 							// ALERT_DIALOG has to be set before showDialog(2), because it is reset
 							// to 99 each time a dialog is built.
 							ALERT_DIALOG = 2;
-							showDialog(2);
+							showDialog(ALERT_DIALOG);
 						}
 					});
 
@@ -807,9 +802,9 @@ public class Heart extends Activity {
 											if (timer != null) {
 												timer.cancel();
 											}
-											Intent Intent2 = new Intent(Heart.this,
+											Intent categoryIntent = new Intent(Heart.this,
 													Catgrz.class);
-											startActivity(Intent2);
+											startActivity(categoryIntent);
 											if (interstitial.isLoaded()) {
 												interstitial.show();
 											}
@@ -834,10 +829,10 @@ public class Heart extends Activity {
 								.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 											public void onClick(DialogInterface dialog,int which) {
 
-														Intent Intent2 = new Intent(
+														Intent categoryIntent = new Intent(
 																Heart.this,
 																Catgrz.class);
-														startActivity(Intent2);
+														startActivity(categoryIntent);
 														if (interstitial.isLoaded()) {
 															interstitial.show();
 														}
@@ -856,10 +851,10 @@ public class Heart extends Activity {
 								.setCancelable(false)
 								.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 											public void onClick(DialogInterface dialog, int which) {
-														Intent Intent2 = new Intent(
+														Intent categoryIntent = new Intent(
 																Heart.this,
 																Catgrz.class);
-														startActivity(Intent2);
+														startActivity(categoryIntent);
 														if (interstitial.isLoaded()) {
 															interstitial.show();
 														}
@@ -896,10 +891,10 @@ public class Heart extends Activity {
 													DialogInterface dialog,
 													int which) {
 
-												Intent Intent2 = new Intent(
+												Intent categoryIntent = new Intent(
 														Heart.this,
 														Catgrz.class);
-												startActivity(Intent2);
+												startActivity(categoryIntent);
 												if (interstitial.isLoaded()) {
 													interstitial.show();
 												}
@@ -934,10 +929,10 @@ public class Heart extends Activity {
 											public void onClick(
 													DialogInterface dialog,
 													int which) {
-												Intent Intent2 = new Intent(
+												Intent categoryIntent = new Intent(
 														Heart.this,
 														Catgrz.class);
-												startActivity(Intent2);
+												startActivity(categoryIntent);
 												if (interstitial.isLoaded()) {
 													interstitial.show();
 												}
@@ -969,10 +964,10 @@ public class Heart extends Activity {
 										public void onClick(
 												DialogInterface dialog,
 												int which) {
-											Intent Intent2 = new Intent(
+											Intent categoryIntent = new Intent(
 													Heart.this,
 													Catgrz.class);
-											startActivity(Intent2);
+											startActivity(categoryIntent);
 											if (interstitial.isLoaded()) {
 												interstitial.show();
 											}
@@ -1006,10 +1001,10 @@ public class Heart extends Activity {
 													DialogInterface dialog,
 													int which) {
 
-												Intent Intent2 = new Intent(
+												Intent categoryIntent = new Intent(
 														Heart.this,
 														Catgrz.class);
-												startActivity(Intent2);
+												startActivity(categoryIntent);
 												finish();
 												dialog.dismiss();
 											}
@@ -1042,10 +1037,10 @@ public class Heart extends Activity {
 													DialogInterface dialog,
 													int which) {
 
-												Intent Intent2 = new Intent(
+												Intent categoryIntent = new Intent(
 														Heart.this,
 														Catgrz.class);
-												startActivity(Intent2);
+												startActivity(categoryIntent);
 												if (interstitial.isLoaded()) {
 													interstitial.show();
 												}
@@ -1086,7 +1081,7 @@ public class Heart extends Activity {
 		}
 
 		// Transparent dialog background
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Resetting the flag makes any later onCreateDialog call build nothing unless a caller
 		// sets ALERT_DIALOG again first.
 		ALERT_DIALOG = 99;
@@ -1103,8 +1098,8 @@ public class Heart extends Activity {
 		}
 
 		mp.start();
-		Intent Intent2 = new Intent(this, Catgrz.class);
-		startActivity(Intent2);
+		Intent categoryIntent = new Intent(this, Catgrz.class);
+		startActivity(categoryIntent);
 		finish();
 	}
 
@@ -1137,8 +1132,7 @@ public class Heart extends Activity {
 			backCount = 0;
 			// Restores backCount after three seconds, so a second press after that only warns
 			// again.
-			BackPressResetThread resetThread = new BackPressResetThread();
-			resetThread.start();
+			new BackPressResetThread().start();
 		} else if (backCount == 0) {
 			if (timer != null)
 
@@ -1168,9 +1162,9 @@ public class Heart extends Activity {
 	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public class CounterClass extends CountDownTimer {
 
-		public CounterClass(long millisInFuture, long CountDownInterval) {
+		public CounterClass(long millisInFuture, long countDownInterval) {
 
-			super(millisInFuture, CountDownInterval);
+			super(millisInFuture, countDownInterval);
 		}
 
 		@SuppressLint("NewApi")
@@ -1208,7 +1202,7 @@ public class Heart extends Activity {
 			// Dialog 9 is matched on ALERT_DIALOG alone, so it is set here right before
 			// showDialog.
 			ALERT_DIALOG = 9;
-			showDialog(9);
+			showDialog(ALERT_DIALOG);
 
 		}
 	}

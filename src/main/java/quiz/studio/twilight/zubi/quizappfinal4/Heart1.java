@@ -123,18 +123,16 @@ public class Heart1 extends Activity {
         editor.commit();
 
         db = new DataBase(this);
-        final Intent intent = getIntent();
-        Bundle getchoise = intent.getExtras();
         // getExtras() returns null when the intent carries no extras, so callers must always pass
         // "choice".
-        int choise = getchoise.getInt("choice");
+        int choice = getIntent().getExtras().getInt("choice");
 
 
         // Choices 11, 22 and 33 pick the question set and the time limit: 60, 45 and 60 seconds.
         // Any other value loads no set, starts no timer and leaves popmm at 0, which
         // generateNumber treats as the 100-question case.
-        if (choise == 11) {
-            popmm = choise;
+        if (choice == 11) {
+            popmm = choice;
 
 
             db.getJuniorGk();
@@ -147,8 +145,8 @@ public class Heart1 extends Activity {
             timer.start();
 
         }
-        if (choise == 22) {
-            popmm = choise;
+        if (choice == 22) {
+            popmm = choice;
             db.getAverageGk();
             if (timer != null)
                 timer.cancel();
@@ -156,8 +154,8 @@ public class Heart1 extends Activity {
             timer.start();
 
         }
-        if (choise == 33) {
-            popmm = choise;
+        if (choice == 33) {
+            popmm = choice;
             db.getMasterGK();
             if (timer != null)
                 timer.cancel();
@@ -337,12 +335,12 @@ public class Heart1 extends Activity {
 
         if (popmm == 11) {
             for (int i = 0; i < 200; i++) {
-                this.array1.add(Integer.valueOf(i));
+                this.array1.add(i);
             }
             Collections.shuffle(this.array1);
         } else {
             for (int i = 0; i < 100; i++) {
-                this.array1.add(Integer.valueOf(i));
+                this.array1.add(i);
             }
             Collections.shuffle(this.array1);
         }
@@ -620,10 +618,9 @@ public class Heart1 extends Activity {
                             if (db.answers[finalQ].equals(db.options[finalO])) {
                                 correctPosition = finalOm;
                             }
-                            final Button finalBtn = btn01;
                             btn01.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View view) {
-                                    finalBtn.setBackgroundResource(R.drawable.button_clickedyellow);
+                                    btn01.setBackgroundResource(R.drawable.button_clickedyellow);
                                     mp.start();
 
                                     Button btn1 = (Button) findViewById(R.id.button1);
@@ -654,10 +651,9 @@ public class Heart1 extends Activity {
                             if (db.answers[finalQ].equals(db.options[finalO])) {
                                 correctPosition = finalOm;
                             }
-                            final Button finalBtn1 = btn11;
                             btn11.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View view) {
-                                    finalBtn1.setBackgroundResource(R.drawable.button_clickedyellow);
+                                    btn11.setBackgroundResource(R.drawable.button_clickedyellow);
                                     mp.start();
 
                                     Button btn0 = (Button) findViewById(R.id.button0);
@@ -687,10 +683,9 @@ public class Heart1 extends Activity {
                             if (db.answers[finalQ].equals(db.options[finalO])) {
                                 correctPosition = finalOm;
                             }
-                            final Button finalBtn2 = btn21;
                             btn21.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View view) {
-                                    finalBtn2.setBackgroundResource(R.drawable.button_clickedyellow);
+                                    btn21.setBackgroundResource(R.drawable.button_clickedyellow);
                                     mp.start();
                                     Button btn1 = (Button) findViewById(R.id.button1);
                                     btn1.setBackgroundResource(R.drawable.button_border);
@@ -719,10 +714,9 @@ public class Heart1 extends Activity {
                             if (db.answers[finalQ].equals(db.options[finalO])) {
                                 correctPosition = finalOm;
                             }
-                            final Button finalBtn3 = btn31;
                             btn31.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View view) {
-                                    finalBtn3.setBackgroundResource(R.drawable.button_clickedyellow);
+                                    btn31.setBackgroundResource(R.drawable.button_clickedyellow);
                                     mp.start();
                                     Button btn1 = (Button) findViewById(R.id.button1);
                                     btn1.setBackgroundResource(R.drawable.button_border);
@@ -1302,8 +1296,8 @@ public class Heart1 extends Activity {
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public class CounterClass extends CountDownTimer {
 
-        public CounterClass(long millisInFuture, long CountDownInterval) {
-            super(millisInFuture, CountDownInterval);
+        public CounterClass(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
         }
 
         @SuppressLint("NewApi")
