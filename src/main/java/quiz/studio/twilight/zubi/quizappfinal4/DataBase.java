@@ -188,7 +188,7 @@ public class DataBase extends SQLiteAssetHelper {
     }
 
     //LEVEL 3
-    public void getMasterGK() {
+    public void getMasterGk() {
         // Same layout as getJuniorMath, from table gkjunior.
         int i = 0;
         int j = 1, m = 0;

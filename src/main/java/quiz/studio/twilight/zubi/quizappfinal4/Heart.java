@@ -49,7 +49,7 @@ public class Heart extends Activity {
 	public int selectedOption;
 	public int optionBase;
 	MediaPlayer mp;
-	ArrayList<Integer> array1 = new ArrayList<Integer>();
+	ArrayList<Integer> questionOrder = new ArrayList<Integer>();
 	public int questionIndex = 0;
 	public int alert = 0;
 	public int gemz = 0;
@@ -57,10 +57,10 @@ public class Heart extends Activity {
 	public int check = 0;
 	public int Count = 0;
 	public int correct = 0;
-	public int popmm;
+	public int level;
 	public int unlockavgnbr;
 	public int unlockmstrnbr;
-	public int correct1 = 0;
+	public int totalCorrect = 0;
 	TextView textViewTime;
 	CounterClass timer;
 	private boolean timerHasStarted = false;
@@ -103,11 +103,11 @@ public class Heart extends Activity {
 		{// choice of levels
 
 			// Choice 1 and 3 get 60 seconds and choice 2 gets 45. Any other value loads no
-			// question set, starts no timer and leaves popmm at 0, which the result dialog relies
+			// question set, starts no timer and leaves level at 0, which the result dialog relies
 			// on to pick its message.
 			int choice = getIntent().getExtras().getInt("choice");
 			if (choice == 1) {
-				popmm = choice;
+				level = choice;
 				db.getJuniorMath();
 				if (timer != null) {
 					timer.cancel();
@@ -118,7 +118,7 @@ public class Heart extends Activity {
 
 			}
 			if (choice == 2) {
-				popmm = choice;
+				level = choice;
 				db.getAverageMath();
 
 				if (timer != null) {
@@ -129,7 +129,7 @@ public class Heart extends Activity {
 
 			}
 			if (choice == 3) {
-				popmm = choice;
+				level = choice;
 				db.getMasterMath();
 				if (timer != null) {
 					timer.cancel();
@@ -152,7 +152,7 @@ public class Heart extends Activity {
 		generateNumber();
 		// The first question uses shuffled slot 0 and leaves questionIndex at 1. onClickSubmit
 		// continues from that slot.
-		num = array1.get(questionIndex);
+		num = questionOrder.get(questionIndex);
 		questionIndex++;
 
 		// Set the options base, so the listener function can get the options
@@ -316,9 +316,9 @@ public class Heart extends Activity {
 	 */
 	public void generateNumber() {
 		for (int i = 0; i < 100; i++) {
-			array1.add(i);
+			questionOrder.add(i);
 		}
-		Collections.shuffle(array1);
+		Collections.shuffle(questionOrder);
 	}
 
 	/**
@@ -348,10 +348,10 @@ public class Heart extends Activity {
 						.equals(db.options[selectedOption])) {
 					btn0.setBackgroundResource(R.drawable.button_bordergreen);
 					correct = correct + 1;
-					correct1 = correct1 + 1;
+					totalCorrect = totalCorrect + 1;
 					// A gem is earned for every two correct answers, and the counter then
 					// restarts. For example, 5 correct answers give 2 gems with 1 carried.
-					// correct1 keeps the full total for the score line.
+					// totalCorrect keeps the full total for the score line.
 					if (correct == 2) {
 						gemz = gemz + 1;
 						rtb.setRating(gemz);
@@ -394,7 +394,7 @@ public class Heart extends Activity {
 					final Button btn1 = (Button) findViewById(R.id.button1);
 					btn1.setBackgroundResource(R.drawable.button_bordergreen);
 					correct = correct + 1;
-					correct1 = correct1 + 1;
+					totalCorrect = totalCorrect + 1;
 					if (correct == 2) {
 						gemz = gemz + 1;
 						rtb.setRating(gemz);
@@ -436,7 +436,7 @@ public class Heart extends Activity {
 					final Button btn2 = (Button) findViewById(R.id.button2);
 					btn2.setBackgroundResource(R.drawable.button_bordergreen);
 					correct = correct + 1;
-					correct1 = correct1 + 1;
+					totalCorrect = totalCorrect + 1;
 					if (correct == 2) {
 						gemz = gemz + 1;
 						rtb.setRating(gemz);
@@ -478,7 +478,7 @@ public class Heart extends Activity {
 					final Button btn3 = (Button) findViewById(R.id.button3);
 					btn3.setBackgroundResource(R.drawable.button_bordergreen);
 					correct = correct + 1;
-					correct1 = correct1 + 1;
+					totalCorrect = totalCorrect + 1;
 					if (correct == 2) {
 						gemz = gemz + 1;
 						rtb.setRating(gemz);
@@ -526,7 +526,7 @@ public class Heart extends Activity {
 			btn3.setEnabled(false);
 
 			TextView tv1 = (TextView) findViewById(R.id.textView2);
-			tv1.setText(" Your Score " + correct1 + "/10");
+			tv1.setText(" Your Score " + totalCorrect + "/10");
 			final Button sbmt = (Button) findViewById(R.id.sbmbtn);
 			sbmt.setText("Next");
 
@@ -554,7 +554,7 @@ public class Heart extends Activity {
 
 			// Takes the next shuffled slot and then advances. The press after the tenth question
 			// brings questionIndex to 11, stops the timer and shows the end-of-quiz dialog instead.
-			num = array1.get(questionIndex);
+			num = questionOrder.get(questionIndex);
 			questionIndex++;
 			if (questionIndex > 10) {
 				if (timer != null) {
@@ -793,7 +793,7 @@ public class Heart extends Activity {
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(this,
 						R.style.MyTheme);
-				builder.setMessage(" Your Score " + correct1
+				builder.setMessage(" Your Score " + totalCorrect
 						+ "/10").setTitle("Score")
 						.setIcon(R.drawable.lokmstr).setCancelable(false)
 						.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -815,15 +815,15 @@ public class Heart extends Activity {
 				dialog = builder.create();
 			}
 
-			else if (sharedPreferences1.getInt("unlockavgnbr", -1) == 4 && popmm != 3) {
+			else if (sharedPreferences1.getInt("unlockavgnbr", -1) == 4 && level != 3) {
 				// Reached when "MyData1" holds 4 under "unlockavgnbr". Three gems or fewer means
 				// at most 7 correct answers; 8 correct answers give the 4 gems needed.
 				if (gemz <= 3) {
-					if (popmm == 1) {
+					if (level == 1) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(
 								this, R.style.MyTheme);
 						builder.setMessage(" Your Score "
-								+ correct1 + "/10")
+								+ totalCorrect + "/10")
 								.setTitle("Result").setIcon(R.drawable.lokmstr)
 								.setCancelable(false)
 								.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -842,7 +842,7 @@ public class Heart extends Activity {
 						dialog = builder.create();
 					}
 
-					if (popmm == 2) {
+					if (level == 2) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(
 								this, R.style.MyTheme);
 						builder.setMessage(
@@ -865,7 +865,7 @@ public class Heart extends Activity {
 					}
 
 				} else {
-					if (popmm == 1) {
+					if (level == 1) {
 						// A level 1 run with at least 4 gems stores 4 under "unlockavgnbr" in
 						// "MyData", not in "MyData1" which is read above.
 						unlockavgnbr = 4;
@@ -905,7 +905,7 @@ public class Heart extends Activity {
 						dialog = builder.create();
 					}
 
-					if (popmm == 2) {
+					if (level == 2) {
 
 						// A level 2 run with at least 4 gems stores 5 under "unlockmstrnbr" in
 						// "MyData".
@@ -977,7 +977,7 @@ public class Heart extends Activity {
 					dialog = builder.create();
 				} else {
 
-					if (popmm == 1) {
+					if (level == 1) {
 						unlockavgnbr = 4;
 						SharedPreferences sharedPreferencesavg = this
 								.getSharedPreferences("MyData",
@@ -1012,7 +1012,7 @@ public class Heart extends Activity {
 						dialog = builder.create();
 					}
 
-					if (popmm == 2) {
+					if (level == 2) {
 
 						unlockmstrnbr = 5;
 						SharedPreferences sharedPreferencesmstr = this
@@ -1052,7 +1052,7 @@ public class Heart extends Activity {
 
 					// After the final level nothing is stored, and OK only dismisses the dialog;
 					// the activity stays open.
-					if (popmm == 3) {
+					if (level == 3) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(
 								this, R.style.MyTheme);
 						builder.setMessage(

@@ -49,9 +49,9 @@ public class Heart1 extends Activity {
     /**
      * Shuffled question indices for this run, filled once by generateNumber.
      */
-    ArrayList<Integer> array1 = new ArrayList<Integer>();
+    ArrayList<Integer> questionOrder = new ArrayList<Integer>();
     /**
-     * Next position to read from array1, which also counts the questions drawn so far.
+     * Next position to read from questionOrder, which also counts the questions drawn so far.
      */
     public int questionIndex = 0;
     /**
@@ -78,11 +78,11 @@ public class Heart1 extends Activity {
     /**
      * Total correct answers, shown as the score.
      */
-    public int correct1 = 0;
+    public int totalCorrect = 0;
     /**
      * The choice value 11, 22 or 33 this screen was started with, or 0 for any other.
      */
-    public int popmm;
+    public int level;
     DataBase db;
     public Button btn0;
     public Button btn1;
@@ -129,10 +129,10 @@ public class Heart1 extends Activity {
 
 
         // Choices 11, 22 and 33 pick the question set and the time limit: 60, 45 and 60 seconds.
-        // Any other value loads no set, starts no timer and leaves popmm at 0, which
+        // Any other value loads no set, starts no timer and leaves level at 0, which
         // generateNumber treats as the 100-question case.
         if (choice == 11) {
-            popmm = choice;
+            level = choice;
 
 
             db.getJuniorGk();
@@ -146,7 +146,7 @@ public class Heart1 extends Activity {
 
         }
         if (choice == 22) {
-            popmm = choice;
+            level = choice;
             db.getAverageGk();
             if (timer != null)
                 timer.cancel();
@@ -155,8 +155,8 @@ public class Heart1 extends Activity {
 
         }
         if (choice == 33) {
-            popmm = choice;
-            db.getMasterGK();
+            level = choice;
+            db.getMasterGk();
             if (timer != null)
                 timer.cancel();
             timer = new CounterClass(60000, 1000);
@@ -171,12 +171,12 @@ public class Heart1 extends Activity {
         textViewTime.setText("00:01:00");
 
 
-        // generateNumber depends on popmm, which is set only in the choice branches above, so this
+        // generateNumber depends on level, which is set only in the choice branches above, so this
         // call must stay after them.
         generateNumber();
         // questionIndex is advanced past the first draw so the first Next press reads position 1
         // of the shuffled list.
-        num = array1.get(questionIndex);
+        num = questionOrder.get(questionIndex);
         questionIndex++;
 
         // Options are stored four per question in consecutive slots of db.options. For example,
@@ -327,22 +327,22 @@ public class Heart1 extends Activity {
     }
 
     /**
-     * Fills array1 with the indices 0..199 for choice 11, or 0..99 for any other popmm, in random
-     * order, so no question repeats within a run. array1 is appended to and never cleared, so this
-     * must run only once per screen. Only positions 0 through 9 are ever read.
+     * Fills questionOrder with the indices 0..199 for choice 11, or 0..99 for any other level, in
+     * random order, so no question repeats within a run. questionOrder is appended to and never
+     * cleared, so this must run only once per screen. Only positions 0 through 9 are ever read.
      */
     public void generateNumber() {
 
-        if (popmm == 11) {
+        if (level == 11) {
             for (int i = 0; i < 200; i++) {
-                this.array1.add(i);
+                this.questionOrder.add(i);
             }
-            Collections.shuffle(this.array1);
+            Collections.shuffle(this.questionOrder);
         } else {
             for (int i = 0; i < 100; i++) {
-                this.array1.add(i);
+                this.questionOrder.add(i);
             }
-            Collections.shuffle(this.array1);
+            Collections.shuffle(this.questionOrder);
         }
     }
 
@@ -373,11 +373,11 @@ public class Heart1 extends Activity {
                         btn0.setBackgroundResource(R.drawable.button_bordergreen);
 
                         correct++;
-                        correct1++;
+                        totalCorrect++;
                         // correct is reset only when it reaches 2, never on a wrong answer. Gems
                         // therefore come from every second correct answer overall, not from
                         // consecutive ones. Example: right, wrong, right earns the first gem on
-                        // the third question. correct1 keeps the total for the score.
+                        // the third question. totalCorrect keeps the total for the score.
                         if (correct == 2) {
                             gemz++;
                             rtb.setRating(gemz);
@@ -423,7 +423,7 @@ public class Heart1 extends Activity {
                         btn1.setBackgroundResource(R.drawable.button_bordergreen);
 
                         correct++;
-                        correct1++;
+                        totalCorrect++;
                         if (correct == 2) {
                             gemz++;
                             rtb.setRating(gemz);
@@ -469,7 +469,7 @@ public class Heart1 extends Activity {
                         btn2.setBackgroundResource(R.drawable.button_bordergreen);
 
                         correct++;
-                        correct1++;
+                        totalCorrect++;
                         if (correct == 2) {
                             gemz++;
                             rtb.setRating(gemz);
@@ -514,7 +514,7 @@ public class Heart1 extends Activity {
                         btn3.setBackgroundResource(R.drawable.button_bordergreen);
 
                         correct++;
-                        correct1++;
+                        totalCorrect++;
                         if (correct == 2) {
                             gemz++;
                             rtb.setRating(gemz);
@@ -561,8 +561,8 @@ public class Heart1 extends Activity {
                 Button btn3 = (Button) findViewById(R.id.button3);
                 btn3.setEnabled(false);
                 TextView tv1 = (TextView) findViewById(R.id.textView2);
-                // The score is the running total correct1, always shown over 10.
-                tv1.setText(" Your Score " + correct1 + "/10");
+                // The score is the running total, totalCorrect, always shown over 10.
+                tv1.setText(" Your Score " + totalCorrect + "/10");
 
                 final Button sbmt = (Button) findViewById(R.id.sbmbtn);
                 sbmt.setText("Next");
@@ -589,8 +589,8 @@ public class Heart1 extends Activity {
                 // The next index is drawn before the limit check. On the press that makes
                 // questionIndex reach 11, the drawn index is not displayed and the submission
                 // dialog opens instead. Displayed questions therefore come from positions 0 to 9
-                // of array1.
-                num = array1.get(questionIndex);
+                // of questionOrder.
+                num = questionOrder.get(questionIndex);
                 questionIndex++;
                 if (questionIndex > 10) {
                     // Cancelling here keeps onFinish from opening the timeout dialog on top of the
@@ -763,7 +763,7 @@ public class Heart1 extends Activity {
         // including the score text, is fixed when its id is first shown.
         if (this.ALERT_DIALOG == 100) {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.MyTheme);
-            builder.setMessage("Your Score " + correct1 + "/10").setTitle("Result").setIcon(R.drawable.backbutton).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            builder.setMessage("Your Score " + totalCorrect + "/10").setTitle("Result").setIcon(R.drawable.backbutton).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     Intent categoryIntent = new Intent(Heart1.this, Catgrz1.class);
                     startActivity(categoryIntent);
@@ -812,15 +812,15 @@ public class Heart1 extends Activity {
             // "unlockavgnbr11" is read from "MyData1" with -1 as the default, so only a stored 4
             // takes this branch. With a stored 4 and fewer than 4 gems, choice 11 sees its score
             // instead of the insufficient-gems message.
-            if (unlockavgnbr11 == 4 && popmm != 33) {
+            if (unlockavgnbr11 == 4 && level != 33) {
 
                 // At least 4 gems are needed to unlock. A gem is earned for every two correct
                 // answers, so 8 correct answers give gemz = 4 and take the else branch.
                 if (gemz <= 3) {
 
-                    if (popmm == 11) {
+                    if (level == 11) {
                         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.MyTheme);
-                        builder.setMessage(" Your Score " + correct1 + "/10").setTitle("Rsult").setIcon(R.drawable.lokmstr).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                        builder.setMessage(" Your Score " + totalCorrect + "/10").setTitle("Rsult").setIcon(R.drawable.lokmstr).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent categoryIntent = new Intent(Heart1.this, Catgrz1.class);
                                 startActivity(categoryIntent);
@@ -835,7 +835,7 @@ public class Heart1 extends Activity {
                         });
                         dialog = builder.create();
                     }
-                    if (popmm == 22) {
+                    if (level == 22) {
                         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.MyTheme);
                         builder.setMessage("Insufficient Gems to Unlock next Category You Require atleast 4 Gems ").setTitle("Result").setIcon(R.drawable.lokmstr).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
@@ -855,7 +855,7 @@ public class Heart1 extends Activity {
 
                 } else {
 
-                    if (popmm == 11) {
+                    if (level == 11) {
 
                         // Written while the dialog is built, before OK is pressed. It goes to
                         // "MyData" under "unlockavgnbr1", a different file and key from the
@@ -884,7 +884,7 @@ public class Heart1 extends Activity {
                         });
                         dialog = builder.create();
                     }
-                    if (popmm == 22) {
+                    if (level == 22) {
                         // Stored as 5 under "unlockmstrnbr1" in "MyData". This is reached only for
                         // choice 22 with at least 4 gems.
                         unlockmstrnbr = 5;
@@ -929,7 +929,7 @@ public class Heart1 extends Activity {
 
                 } else {
 
-                    if (popmm == 11) {
+                    if (level == 11) {
 
                         unlockavgnbr = 4;
 
@@ -953,7 +953,7 @@ public class Heart1 extends Activity {
                         });
                         dialog = builder.create();
                     }
-                    if (popmm == 22) {
+                    if (level == 22) {
                         unlockmstrnbr = 5;
 
                         SharedPreferences sharedPreferencesmstr1 = getSharedPreferences("MyData", MODE_PRIVATE);
@@ -977,7 +977,7 @@ public class Heart1 extends Activity {
                     }
                     // Reached for choice 33 only with 4 or more gems, whatever "unlockavgnbr11"
                     // holds. OK only dismisses, leaving the user on this screen.
-                    if (popmm == 33) {
+                    if (level == 33) {
 
                         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.MyTheme);
                         builder.setMessage("You fineshed the General Knowledge Quiz You are out of crowed now ").setTitle("Congratulation").setIcon(R.drawable.lokmstr).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -1027,7 +1027,7 @@ public class Heart1 extends Activity {
 
                     if (unlockavgmstr11 == 5) {
                         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.MyTheme);
-                        builder.setMessage(" Your Score " + correct1 + "/10").setTitle("Result").setIcon(R.drawable.lokmstr).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                        builder.setMessage(" Your Score " + totalCorrect + "/10").setTitle("Result").setIcon(R.drawable.lokmstr).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 if (timer != null)
                                     timer.cancel();
@@ -1048,13 +1048,13 @@ public class Heart1 extends Activity {
                         SharedPreferences sharedPreferencesavgLk = getSharedPreferences("MyData1", MODE_PRIVATE);
                         int unlockavgnbr11 = sharedPreferencesavgLk.getInt("unlockavgnbr11", -1);
 
-                        if (unlockavgnbr11 == 4 && popmm != 33) {
+                        if (unlockavgnbr11 == 4 && level != 33) {
 
                             if (gemz <= 3) {
 
-                                if (popmm == 11) {
+                                if (level == 11) {
                                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.MyTheme);
-                                    builder.setMessage(" Your Score " + correct1 + "/10").setTitle("Result").setIcon(R.drawable.lokmstr).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                    builder.setMessage(" Your Score " + totalCorrect + "/10").setTitle("Result").setIcon(R.drawable.lokmstr).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             Intent categoryIntent = new Intent(Heart1.this, Catgrz1.class);
                                             startActivity(categoryIntent);
@@ -1068,7 +1068,7 @@ public class Heart1 extends Activity {
                                     });
                                     dialog = builder.create();
                                 }
-                                if (popmm == 22) {
+                                if (level == 22) {
                                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.MyTheme);
                                     builder.setMessage("Insufficient Gems to Unlock next Category You Required atleast 4 Gems ").setTitle("Result").setIcon(R.drawable.lokmstr).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
@@ -1083,7 +1083,7 @@ public class Heart1 extends Activity {
 
                             } else {
 
-                                if (popmm == 11) {
+                                if (level == 11) {
 
                                     unlockavgnbr = 4;
 
@@ -1104,7 +1104,7 @@ public class Heart1 extends Activity {
                                     });
                                     dialog = builder.create();
                                 }
-                                if (popmm == 22) {
+                                if (level == 22) {
                                     unlockmstrnbr = 5;
 
                                     SharedPreferences sharedPreferencesmstr1 = getSharedPreferences("MyData", MODE_PRIVATE);
@@ -1147,7 +1147,7 @@ public class Heart1 extends Activity {
 
                             } else {
 
-                                if (popmm == 11) {
+                                if (level == 11) {
 
                                     unlockavgnbr = 4;
 
@@ -1172,7 +1172,7 @@ public class Heart1 extends Activity {
                                     });
                                     dialog = builder.create();
                                 }
-                                if (popmm == 22) {
+                                if (level == 22) {
                                     unlockmstrnbr = 5;
 
                                     SharedPreferences sharedPreferencesmstr1 = getSharedPreferences("MyData", MODE_PRIVATE);
@@ -1194,7 +1194,7 @@ public class Heart1 extends Activity {
                                     });
                                     dialog = builder.create();
                                 }
-                                if (popmm == 33) {
+                                if (level == 33) {
 
                                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.MyTheme);
                                     builder.setMessage("You fineshed the General Knowledge Quiz You are out of crowed now ").setTitle("Congratulation").setIcon(R.drawable.lokmstr).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {

@@ -55,7 +55,7 @@ public class QuizTest extends AppTest {
             assertEquals(" Your Score 1/10", text(quiz, R.id.textView2));
             if (quiz instanceof Heart1) {
                 // The first GK stage draws from 200 questions.
-                assertEquals(stage[2].equals(11) ? 200 : 100, ((Heart1) quiz).array1.size());
+                assertEquals(stage[2].equals(11) ? 200 : 100, ((Heart1) quiz).questionOrder.size());
             }
 
             click(quiz, R.id.sbmbtn);
